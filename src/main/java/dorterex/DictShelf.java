@@ -20,9 +20,9 @@ public class DictShelf {
     * This array contains the number of words (word count) in the dictionary for each possible word length.
     */
    private int[] bookSize = { 
-		   0, 96, 978, 3919, 8672, 15290, 23208, 28558, 25011, 20404, 
-		   15581, 11382, 7835, 5134, 3198, 1938, 1125, 594, 328, 159, 
-		   62, 29, 13, 9, 2, 0, 2, 1 };	// 2 thru 28 letters
+		   0, 124, 1300, 5469, 12578, 22342, 33192, 40530, 41139, 35784, 
+		   28045, 20405, 13953, 9202, 5807, 1938, 1126, 595, 329, 160, 
+		   62, 30, 13, 9, 2, 0, 2, 1 };	// 2 thru 28 letters
 
    /**
     * Constructor builds the shelf by reading dictionary files.

@@ -51,8 +51,8 @@ public class Dictionary {
       this.wordLen = wordLen;
       reqPattern = new char[wordLen];
       dictCount = nwords;
-      // Words are fixed width and stored back to back, word i starting at i*wordLen; 978
-      // three-letter words take 2934 chars.
+      // Words are fixed width and stored back to back, word i starting at i*wordLen; 1300
+      // three-letter words take 3900 chars.
       dictLength = nwords * wordLen;
 
       String path = null; // use this to read files in user.directory
