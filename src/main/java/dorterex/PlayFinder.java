@@ -101,11 +101,13 @@ public class PlayFinder {
       int blank = -1;
       for (int i = 0; i < hand.size(); i++) {
          Tile t = (Tile) hand.get(i);
-         if (!used[i] && t.letterOrBlank == letter) {
+         if (used[i])
+            continue;
+         if (t.letterOrBlank == letter) {
             used[i] = true;
             return t;
          }
-         if (!used[i] && t.letterOrBlank == ' ' && blank < 0)
+         if (t.letterOrBlank == ' ' && blank < 0)
             blank = i;
       }
       if (blank < 0)
