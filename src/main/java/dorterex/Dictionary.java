@@ -100,6 +100,10 @@ public class Dictionary {
          dictJump[i] = inJump.readInt();
       dictJumpd = new byte[dictCount];
       inJumpd.read(dictJumpd, 0, dictCount);
+      inNd.close();
+      inSet.close();
+      inJump.close();
+      inJumpd.close();
    }
 
    /**
@@ -218,8 +222,8 @@ public class Dictionary {
       // highest element = wordcount -1
       int max = dictCount - 1;
       int i, wstart, wend, cmp;
-      //
-      do {
+      // an empty dictionary holds no word, so the loop does not run
+      while (min <= max) {
           // middle item = (lowest item + highest item) / 2
          i = (min + max) / 2;
          wstart = i * wordLen;
@@ -236,7 +240,7 @@ public class Dictionary {
             // lowest element = middle item +1
             min = i + 1;
          // until we run out of bounds
-      } while (min <= max);
+      }
       // at which point we return false
       return false;
    }

@@ -146,7 +146,7 @@ public class Game
     */
    public Player declareWinner()
    {
-      if( lastPlayer == null || numPlayers < 1 )
+      if( numPlayers < 1 || (lastPlayer == null && numPasses < numPlayers && numNonplays < numPlayers * 2) )
          return null;
       // sum and subtract total scores:
       int i;
@@ -154,9 +154,10 @@ public class Game
       for( i = 0; i < numPlayers; i++ )
       {
     	 p = (Player) player.get( i );
-         // Each player loses the value left in hand, and the player who went out gains it.
+         // Each player loses the value left in hand, and the player who went out, if any, gains it.
          p.score -= p.handValue();
-         lastPlayer.score += p.handValue();
+         if( lastPlayer != null )
+            lastPlayer.score += p.handValue();
       }
       // find the highest score:
       Player winner = (Player) player.get(0);

@@ -31,6 +31,7 @@ class DictShelfTest {
       assertTrue(contains("ANKLUNG"));
       assertTrue(contains("ABSORBABILITIES"));
       assertFalse(contains("CATX"));
+      assertFalse(contains("ABCDEFGHIJKLMNOPQRSTUVWXYZ"));
    }
 
    /** Checks the pattern search against a plain filter of the word list. */

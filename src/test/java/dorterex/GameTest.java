@@ -50,8 +50,16 @@ class GameTest {
       start();
       game.skipTurn(ann);
       assertNotNull(game.getNextPlayer());
+      assertNull(game.declareWinner());
       game.skipTurn(bob);
       assertNull(game.getNextPlayer());
+      ann.hand = hand("QZ");
+      bob.hand = hand("A");
+      ann.score = 30;
+      bob.score = 20;
+      assertSame(bob, game.declareWinner());
+      assertEquals(10, ann.score);
+      assertEquals(19, bob.score);
 
       game = new Game();
       start();
