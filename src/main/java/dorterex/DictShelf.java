@@ -29,9 +29,8 @@ public class DictShelf {
     */
    public DictShelf()
          throws Exception {
-      int maxLength = MAXWORDLENGTH;
       // set size to largest possible word length.
-      count = maxLength;
+      count = MAXWORDLENGTH;
       // Slot i holds the words of length i+1; slot 0 is never filled, so there is no dictionary
       // for one-letter words.
       dict = new Dictionary[count];
