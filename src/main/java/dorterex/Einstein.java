@@ -80,7 +80,7 @@ public Play chooseAmong( Vector plays, Vector hand )
          // Indices 0, 4, 8, 14, 20 are A, E, I, O, U. Keeping 4 tiles with no vowel costs
          // (int)(0.43*4*4)=6.
          int vowelsKept = kept[0] + kept[4] + kept[ 8] + kept[14] + kept[20];
-         wpoints -= (int) (Math.abs((double) vowelsKept / (double) numKept - 0.43 ) * numKept * 4.0);
+         wpoints -= (int) (Math.abs((double) vowelsKept / numKept - 0.43 ) * numKept * 4.0);
       }
       // reward for keeping an S
       final char[] keepers = {'S'};
