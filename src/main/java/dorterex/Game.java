@@ -23,9 +23,9 @@ public class Game
 
    private int numPlayers;
    // contains Player objects:
-   private Vector player = new Vector();
+   private Vector players = new Vector();
 
-   /** the index into player Vector of the current player. */
+   /** the index into players Vector of the current player. */
    private int turn = -1; 
 
    /** count of consecutive passes, used to detect game end. */
@@ -40,7 +40,7 @@ public class Game
    public void addPlayer( Player p )
    {
       numPlayers++;
-      player.add( p );
+      players.add( p );
       fillHand( p );
    }
 
@@ -57,7 +57,7 @@ public class Game
          // turn starts at -1, so the first call returns player 0.
          if( ++turn >= numPlayers )
             turn = 0;
-         return (Player) player.get( turn );
+         return (Player) players.get( turn );
       }
       return null;
    }
@@ -153,24 +153,24 @@ public class Game
       Player p;
       for( i = 0; i < numPlayers; i++ )
       {
-    	 p = (Player) player.get( i );
+    	 p = (Player) players.get( i );
          // Each player loses the value left in hand, and the player who went out, if any, gains it.
          p.score -= p.handValue();
          if( lastPlayer != null )
             lastPlayer.score += p.handValue();
       }
       // find the highest score:
-      Player winner = (Player) player.get(0);
+      Player winner = (Player) players.get(0);
       for( i = 1; i < numPlayers; i++ )
       {
-    	  p = (Player) player.get( i );
+    	  p = (Player) players.get( i );
          if( p.score > winner.score )
             winner = p;
       }
       // check for tie:
       for( i = 1; i < numPlayers; i++ )
       {
-     	p = (Player) player.get( i );
+     	p = (Player) players.get( i );
          if( p != winner && p.score == winner.score )
          {
             return null;
